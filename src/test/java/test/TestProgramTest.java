@@ -1,9 +1,9 @@
 package test;
 
 import static org.junit.Assert.assertEquals;
+import static xeus.db.datagrid.XDataGridTest.table;
 import static xeus.db.datagrid.XDataSetTest.vector;
 
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
 
 import xeus.db.datagrid.XDataGrid;
@@ -16,7 +16,7 @@ public class TestProgramTest {
 		Test window = new Test();
 		try{
 			XDataGrid grid = (XDataGrid)window.getContentPane().getComponent(0);
-			JTable table = (JTable)((JScrollPane)grid.getComponent(0)).getViewport().getView();
+			JTable table = table(grid);
 			assertEquals("Salutation",table.getColumnName(0));
 			assertEquals("World",table.getValueAt(0,1));
 

@@ -13,9 +13,12 @@ import xeus.db.datagrid.exception.TableIndexOutOfBoundsException;
 
 public class XDataGridTest {
 
+	public static JTable table(XDataGrid grid){
+		return (JTable)((JScrollPane)grid.getComponent(0)).getViewport().getView();
+	}
+
 	private static Object shown(XDataGrid grid){
-		JTable table = (JTable)((JScrollPane)grid.getComponent(0)).getViewport().getView();
-		return table.getValueAt(0,0);
+		return table(grid).getValueAt(0,0);
 	}
 
 	@Test
