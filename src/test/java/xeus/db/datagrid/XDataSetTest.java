@@ -12,10 +12,7 @@ import org.junit.Test;
 public class XDataSetTest {
 
 	public static Vector vector(Object... objects){
-		Vector vector = new Vector();
-		for(Object object : objects)
-			vector.add(object);
-		return vector;
+		return new XDataSet().toVector(objects);
 	}
 
 	@Test
