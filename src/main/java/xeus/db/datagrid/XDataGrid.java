@@ -35,11 +35,11 @@ public class XDataGrid extends JPanel {
 	}
 
 	/**
-	 * Stops at the last table, keeping currentTable within 0..count-1. setDataBindings must run
-	 * first, since dataset is null until then.
+	 * Stops at the last table, keeping currentTable within 0..count-1. Does nothing until
+	 * setDataBindings has run.
 	 */
 	public void next(){
-		if(currentTable==(dataset.getTableCount()-1))
+		if(dataset==null||currentTable==(dataset.getTableCount()-1))
 			return;
 			
 		table.setModel(dataset.getModel(++currentTable));

@@ -33,7 +33,7 @@ public class XDataSet {
 		try {
 			xmlHandler.read(file);
 		} catch (SAXException e) {
-			e.printStackTrace();
+			throw new IOException(e);
 		}
 		return xmlHandler.getXDataSet();
 	}

@@ -23,11 +23,8 @@ public class XDataSetXMLHandler extends DefaultHandler {
 	private boolean nextCol=false;
 	private boolean nextRow=false;
 	private boolean root=false;
-	/**
-	 * Alternates on every characters() call inside an open xtd; only calls made while it is true
-	 * add text.
-	 */
-	private boolean flag=true;
+	// Text of the open xtd, which may come in several characters() calls
+	private StringBuffer text;
 	private XDataSet dataSet;
 	private Vector columns=null;
 	private Vector rows=null;
@@ -54,24 +51,9 @@ public class XDataSetXMLHandler extends DefaultHandler {
 	}
 	
 	public void characters(char ch[],int s,int l) throws SAXException{
-		// Trimmed before storing, so the indentation written by XDataGridXMLWriter is dropped.
 		String str = new String(ch,s,l);
-		if(isTableHeader && nextCol){
-			if(flag){
-				columns.add(str.trim());
-				flag = false;
-			}else{
-				 flag = true;
-			}
-		}
-		if(isTableBody && nextCol && nextRow){
-			if(flag){
-				row.add(str.trim());
-				flag = false;
-			}else{
-				flag = true;
-			}
-		}
+		if(nextCol)
+			text.append(str);
 	}
 	
 	public void endDocument() throws SAXException{
@@ -119,7 +101,11 @@ public class XDataSetXMLHandler extends DefaultHandler {
 		if(qname.trim().equals("xtd")){
 			if(!nextCol)
 				throw new SAXException("Misplaced element: "+qname);
-				
+			// Trimmed before storing, so the indentation written by XDataGridXMLWriter is dropped.
+			if(isTableHeader)
+				columns.add(text.toString().trim());
+			else
+				row.add(text.toString().trim());
 			nextCol=false;
 		}
 	}
@@ -135,6 +121,8 @@ public class XDataSetXMLHandler extends DefaultHandler {
 				throw new SAXException("Misplaced element: "+name);
 			this.element = name;
 			root = true;
+			if(atts.getValue("id")!=null)
+				dataSet.setID(atts.getValue("id"));
 		}
 		
 		if(name.trim().equals("xtable")){
@@ -187,7 +175,7 @@ public class XDataSetXMLHandler extends DefaultHandler {
 				this.element = name;
 				nextCol = true;
 			}
-			
+			text = new StringBuffer();
 		}
 	}
 	
