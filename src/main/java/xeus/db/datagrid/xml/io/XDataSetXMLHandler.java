@@ -51,9 +51,8 @@ public class XDataSetXMLHandler extends DefaultHandler {
 	}
 	
 	public void characters(char ch[],int s,int l) throws SAXException{
-		String str = new String(ch,s,l);
 		if(nextCol)
-			text.append(str);
+			text.append(ch,s,l);
 	}
 	
 	public void endDocument() throws SAXException{
